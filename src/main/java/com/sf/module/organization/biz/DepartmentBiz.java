@@ -66,7 +66,7 @@ public class DepartmentBiz implements IDepartmentBiz {
 				return retList;
 			}
 		}
-		return rootList;
+		return getRootDepts();
 	}
 
 	public List<Department> getAllChildDepts(Department dept){
@@ -96,7 +96,7 @@ public class DepartmentBiz implements IDepartmentBiz {
 				return dept.getChildList();
 			}
 		}
-		return rootList;
+		return getRootDepts();
 	}
 	public List<Department> getChildDeptsById(Long deptId) {
 		// An id that matches no department also returns the roots.
@@ -106,7 +106,7 @@ public class DepartmentBiz implements IDepartmentBiz {
 				return dept.getChildList();
 			}
 		}
-		return rootList;
+		return getRootDepts();
 	}
 	
 	/**

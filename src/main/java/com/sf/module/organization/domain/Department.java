@@ -55,6 +55,11 @@ public class Department extends BaseEntity implements IDepartment
 		return getDeptCode();
 	}
 
+	public void setCode(String code)
+	{
+		setDeptCode(code);
+	}
+
 	/**
 	 * Null is replaced by a new empty list, so childList is never null and addChildDept cannot
 	 * fail on it; a non-null list is stored as given, not copied.
