@@ -86,7 +86,7 @@ public class DepartmentBizTest {
 		dept.setDeptName("Renamed");
 		deptDao.update(dept);
 		assertEquals("Renamed", deptDao.getDeptByCode("TMP").getDeptName());
-		assertEquals(asList(id), asList(deptDao.getChildDepts("TMP_PARENT").get(0).getId()));
+		assertEquals(asList("TMP"), codes(deptDao.getChildDepts("TMP_PARENT")));
 		dept.setDeleteFlg(true);
 		deptDao.saveOrUpdate(dept);
 		assertNull(deptDao.getDeptByCode("TMP"));
