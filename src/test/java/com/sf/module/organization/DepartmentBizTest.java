@@ -7,11 +7,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.sf.module.organization.biz.DepartmentBiz;
 import com.sf.module.organization.biz.IDepartmentBiz;
 import com.sf.module.organization.dao.DepartmentDao;
 import com.sf.module.organization.domain.Department;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -77,6 +79,30 @@ public class DepartmentBizTest {
 		assertNull(deptBiz.getDeptByCode("NEW"));
 		Thread.sleep(LAZY_TIME + 100);
 		assertEquals(asList("NEW"), codes(deptBiz.getChildDeptsByCode("ORPHAN")));
+	}
+
+	@Test
+	public void readersNeverSeeAHalfBuiltRootList() throws InterruptedException {
+		final DepartmentBiz reloading = new DepartmentBiz();
+		reloading.setDeptDao(deptDao);
+		reloading.setLazyTime(0);
+		final long end = System.currentTimeMillis() + 1000;
+		final AtomicInteger emptyRoots = new AtomicInteger();
+		Thread[] readers = new Thread[4];
+		for (int i = 0; i < readers.length; i++) {
+			readers[i] = new Thread(() -> {
+				while (System.currentTimeMillis() < end) {
+					if (reloading.getRootDepts().isEmpty()) {
+						emptyRoots.incrementAndGet();
+					}
+				}
+			});
+			readers[i].start();
+		}
+		for (Thread reader : readers) {
+			reader.join();
+		}
+		assertEquals(0, emptyRoots.get());
 	}
 
 	@Test

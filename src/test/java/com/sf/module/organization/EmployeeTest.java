@@ -4,6 +4,7 @@ import static com.sf.module.organization.OrganizationTestSupport.dept;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.sf.module.organization.biz.IEmployeeBiz;
 import com.sf.module.organization.dao.DepartmentDao;
@@ -65,6 +66,7 @@ public class EmployeeTest {
 		assertEquals("E1", employeeBiz.getEmployeeById(liLeiId).getEmpCode());
 		assertEquals(asList("E1"), codes(employeeBiz.getEmployeesByDeptCode("SZ01")));
 		assertEquals(asList("E1"), codes(employeeBiz.getEmployeesByDeptId(sz01Id)));
+		assertTrue(employeeBiz.getEmployeesByDeptId(sz01Id + 100).isEmpty());
 	}
 
 	@Test

@@ -74,12 +74,12 @@ public class DepartmentBiz implements IDepartmentBiz {
 		return getAllChildDepts(dept.getCode());
 	}
 
-	public Department getDeptByCode(String code) {
+	public synchronized Department getDeptByCode(String code) {
 		checkInit();
 		return deptCodeMap.get(code);
 	}
 
-	public Department findDepartment(Long id) {
+	public synchronized Department findDepartment(Long id) {
 		checkInit();
 		return deptIdMap.get(id);
 	}
@@ -155,7 +155,7 @@ public class DepartmentBiz implements IDepartmentBiz {
 		}
 	}
 
-	public List<Department> getRootDepts() {
+	public synchronized List<Department> getRootDepts() {
 		checkInit();
 		return rootList;		
 	}

@@ -4,6 +4,7 @@ import com.sf.module.organization.dao.IEmployeeDao;
 import com.sf.module.organization.domain.Department;
 import com.sf.module.organization.domain.Employee;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,8 +37,11 @@ public class EmployeeBiz implements IEmployeeBiz {
 
 	public List<Employee> getEmployeesByDeptId(Long deptId) {
 		// The id is resolved from the department cache, so a department added since the last
-		// reload is not found until the cache refreshes.
+		// reload is not found, and gives no employees, until the cache refreshes.
 		Department dept = deptBiz.findDepartment(deptId);
+		if(dept == null){
+			return new ArrayList<Employee>();
+		}
 		return  getEmployeesByDept(dept);
 	}
 
