@@ -20,9 +20,9 @@ public class DepartmentDao extends BaseEntityDao<Department> implements
 	 * Flushing at once makes constraint errors surface here rather than at commit.
 	 */
 	public Long save(Department entity) {
-		Long getId = (Long)super.getHibernateTemplate().save(entity);
+		Long id = (Long)super.getHibernateTemplate().save(entity);
 		super.getHibernateTemplate().flush();
-		return getId;
+		return id;
 	}
 
 	public void update(Department entity) {

@@ -10,9 +10,9 @@ import java.util.List;
 public class EmployeeDao extends BaseEntityDao<Employee> implements IEmployeeDao {
 
 	public Long save(Employee entity) {
-		Long getId = (Long)super.getHibernateTemplate().save(entity);
+		Long id = (Long)super.getHibernateTemplate().save(entity);
 		super.getHibernateTemplate().flush();
-		return getId;
+		return id;
 	}
 
 	public void update(Employee entity) {
