@@ -59,8 +59,7 @@ public class DepartmentDao extends BaseEntityDao<Department> implements
 		DetachedCriteria criteria =  DetachedCriteria.forClass(Department.class);
 		criteria.add(Restrictions.eq("parentCode", deptCode));
 		criteria.add(Restrictions.eq("deleteFlg", false));
-		List<Department> results = this.findBy(criteria);
-		return results;
+		return this.findBy(criteria);
 	}
 
 	@SuppressWarnings("deprecation")
@@ -72,9 +71,7 @@ public class DepartmentDao extends BaseEntityDao<Department> implements
 			criteria.addOrder(Order.asc("id"));
 		}
 		try {
-			String queryValue = null;
-			
-			queryValue = queryParam.getQueryValue("id");
+			String queryValue = queryParam.getQueryValue("id");
 			if (StringUtils.isNotEmpty(queryValue)) {
 				// A non-numeric id throws, and the catch below rethrows it as
 				// IllegalArgumentException.
